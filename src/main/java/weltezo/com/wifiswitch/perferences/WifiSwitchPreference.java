@@ -1,0 +1,42 @@
+package weltezo.com.wifiswitch.perferences;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.SwitchPreference;
+
+import weltezo.com.wifiswitch.AppPreferences;
+import weltezo.com.wifiswitch.wifi_switch.WifiSwitchService;
+
+public class WifiSwitchPreference extends SwitchPreference {
+    private Activity activity;
+
+    WifiSwitchPreference(Activity activity) {
+        super(activity);
+        this.activity = activity;
+        setTitle("Turn Wifi Switch On/Off");
+
+        boolean active = Boolean.parseBoolean(AppPreferences.getSetting(getContext(), AppPreferences.PreferenceKey.active, "false"));
+        setChecked(active);
+
+        setOnPreferenceChangeListener((preference, newValue) -> {
+            Boolean active1 = (Boolean) newValue;
+            setWifiSwitchEnabled(active1);
+            setChecked(active1);
+            return active1;
+        });
+    }
+
+    private void setWifiSwitchEnabled(boolean active) {
+        if (active) {
+            Intent serviceIntent = new Intent(activity, WifiSwitchService.class);
+            a.e.a.a_2.a(activity, serviceIntent);
+
+            AppPreferences.putSetting(getContext(), AppPreferences.PreferenceKey.active, String.valueOf(true));
+        } else {
+            Intent stopServiceIntent = new Intent(activity, WifiSwitchService.class);
+            activity.stopService(stopServiceIntent);
+
+            AppPreferences.putSetting(getContext(), AppPreferences.PreferenceKey.active, String.valueOf(false));
+        }
+    }
+}
