@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.SwitchPreference;
 
+import androidx.core.content.ContextCompat;
+
 import weltezo.com.wifiswitch.AppPreferences;
 import weltezo.com.wifiswitch.wifi_switch.WifiSwitchService;
 
@@ -29,7 +31,7 @@ public class WifiSwitchPreference extends SwitchPreference {
     private void setWifiSwitchEnabled(boolean active) {
         if (active) {
             Intent serviceIntent = new Intent(activity, WifiSwitchService.class);
-            a.e.a.a_2.a(activity, serviceIntent);
+            ContextCompat.startForegroundService(activity, serviceIntent);
 
             AppPreferences.putSetting(getContext(), AppPreferences.PreferenceKey.active, String.valueOf(true));
         } else {

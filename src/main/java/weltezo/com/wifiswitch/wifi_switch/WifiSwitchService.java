@@ -13,7 +13,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import androidx.core.app.k;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +35,7 @@ public class WifiSwitchService extends Service {
         boolean running = Boolean.parseBoolean(AppPreferences.getSetting(context, AppPreferences.PreferenceKey.active, "false"));
         if (running) {
             Intent serviceIntent = new Intent(context, WifiSwitchService.class);
-            a.e.a.a_2.a(context, serviceIntent);
+            ContextCompat.startForegroundService(context, serviceIntent);
             return true;
         }
         return false;
@@ -81,13 +82,13 @@ public class WifiSwitchService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
                 0, notificationIntent, 0);
 
-        k.c notificationBuilder = new k.c(this, "wifiSwichServiceChannel");
-        notificationBuilder.b(R.drawable.ic_wifi_tethering_black_24dp);
-        notificationBuilder.a(pendingIntent);
-        notificationBuilder.a(-2);
-        notificationBuilder.b(getResources().getString(R.string.app_name));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "wifiSwichServiceChannel");
+        notificationBuilder.setSmallIcon(R.drawable.ic_wifi_tethering_black_24dp);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
+        notificationBuilder.setContentTitle(getResources().getString(R.string.app_name));
 
-        startForeground(1, notificationBuilder.a());
+        startForeground(1, notificationBuilder.build());
         return START_REDELIVER_INTENT;
     }
 

@@ -1,0 +1,16 @@
+// Stand-in for the ads library's banner view (ads are not rebuilt): it loads and shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(e_2 adRequest) {
+    }
+}
