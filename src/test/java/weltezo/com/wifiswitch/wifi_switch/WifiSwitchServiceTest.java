@@ -13,6 +13,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.util.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,14 @@ public class WifiSwitchServiceTest {
         return shadowOf(app).getBroadcastIntents().stream().filter(intent -> WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())).count();
     }
 
+    /** Delivers a scan-results broadcast, as the system does, to the receiver that the service registered. */
+    private Pair<Integer, Boolean> networkEnabledAfterScanResults(String... ssidsAndLevels) {
+        scanFinds(ssidsAndLevels);
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(wifiManager).getLastEnabledNetwork();
+    }
+
     private ServiceController<WifiSwitchService> startService() {
         return Robolectric.buildService(WifiSwitchService.class).create().startCommand(0, 1);
     }
@@ -108,24 +117,14 @@ public class WifiSwitchServiceTest {
         save("Office");
         connectTo("Home");
         startService();
-        Intent scanResults = new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
 
         ShadowWifiManager.setSignalLevelInPercent(STRONG);
-        scanFinds("Home", "-80", "Office", "-60");
-        app.sendBroadcast(scanResults);
-        shadowOf(getMainLooper()).idle();
-        assertNull(shadowOf(wifiManager).getLastEnabledNetwork());
+        assertNull(networkEnabledAfterScanResults("Home", "-80", "Office", "-60"));
 
         ShadowWifiManager.setSignalLevelInPercent(WEAK);
-        scanFinds("Home", "-80", "Cafe", "-30");
-        app.sendBroadcast(scanResults);
-        shadowOf(getMainLooper()).idle();
-        assertNull(shadowOf(wifiManager).getLastEnabledNetwork());
+        assertNull(networkEnabledAfterScanResults("Home", "-80", "Cafe", "-30"));
 
         connectTo("Office");
-        scanFinds("Home", "-80", "Office", "-60");
-        app.sendBroadcast(scanResults);
-        shadowOf(getMainLooper()).idle();
-        assertNull(shadowOf(wifiManager).getLastEnabledNetwork());
+        assertNull(networkEnabledAfterScanResults("Home", "-80", "Office", "-60"));
     }
 }
