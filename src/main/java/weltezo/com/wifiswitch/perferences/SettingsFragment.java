@@ -15,8 +15,8 @@ public class SettingsFragment extends PreferenceFragment {
         PreferenceCategory mainCategory = new PreferenceCategory(getActivity());
         mainCategory.setTitle("Main");
         root.addPreference(mainCategory);
-        WifiSwitchPreference autoStartServicePreference = new WifiSwitchPreference(getActivity());
-        mainCategory.addPreference(autoStartServicePreference);
+        WifiSwitchPreference wifiSwitchPreference = new WifiSwitchPreference(getActivity());
+        mainCategory.addPreference(wifiSwitchPreference);
 
         PreferenceCategory premiumCategory = new PreferenceCategory(getActivity());
         root.addPreference(premiumCategory);

@@ -21,10 +21,10 @@ public class WifiSwitchPreference extends SwitchPreference {
         setChecked(active);
 
         setOnPreferenceChangeListener((preference, newValue) -> {
-            Boolean active1 = (Boolean) newValue;
-            setWifiSwitchEnabled(active1);
-            setChecked(active1);
-            return active1;
+            Boolean activeNew = (Boolean) newValue;
+            setWifiSwitchEnabled(activeNew);
+            setChecked(activeNew);
+            return activeNew;
         });
     }
 
