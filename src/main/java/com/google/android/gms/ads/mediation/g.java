@@ -8,10 +8,10 @@ import com.google.android.gms.ads.f_2;
 
 public class g extends c
 {
-    private final f_2 k;
+    private final f_2 adSize;
 
-    public g(Context contest, String descriptionURL, Bundle serverParams, Bundle networkExtras, boolean testRequest, Location location, int gender, int taggedForChildDirectedTreatment, String maxAdContentRating, f_2 adSize, String relativeClickthroughUrl) {
-        super(contest, descriptionURL, serverParams, networkExtras, testRequest, location, gender, taggedForChildDirectedTreatment, maxAdContentRating, relativeClickthroughUrl);
-        this.k = adSize;
+    public g(Context context, String descriptionURL, Bundle serverParams, Bundle networkExtras, boolean testRequest, Location location, int gender, int taggedForChildDirectedTreatment, String maxAdContentRating, f_2 adSize, String relativeClickthroughUrl) {
+        super(context, descriptionURL, serverParams, networkExtras, testRequest, location, gender, taggedForChildDirectedTreatment, maxAdContentRating, relativeClickthroughUrl);
+        this.adSize = adSize;
     }
 }

@@ -11,25 +11,25 @@ import java.util.Map;
 
 public class y {
     private Bundle o = new Bundle();
-    private String a;
-    private List<b_2> b;
-    private String c;
-    private b_2 d;
-    private String e;
-    private String f_3;
-    private String h;
-    private Double g;
-    private String i;
+    private String headline;
+    private List<b_2> images;
+    private String body;
+    private b_2 icon;
+    private String callToAction;
+    private String advertiser;
+    private String price;
+    private Double starRating;
+    private String store;
     
-    private s j;
+    private s controller;
     private boolean k;
     
-    private Object n;
+    private Object extraObject;
 
     private float r;
     
-    private boolean p;
-    private boolean q;
+    private boolean overrideClickHandling;
+    private boolean overrideImpressionRecording;
     
     private View m;
     private View l;
@@ -48,107 +48,107 @@ public class y {
     }
     
     public final String h() {
-        return a;
+        return headline;
     }
     
     public final List<b_2> j() {
-        return b;
+        return images;
     }
     
     public final String c() {
-        return c;
+        return body;
     }
     
     public final b_2 i() {
-        return d;
+        return icon;
     }
     
     public final String d() {
-        return e;
+        return callToAction;
     }
     
     public final String b() {
-        return f_3;
+        return advertiser;
     }
     
     public final Double o() {
-        return g;
+        return starRating;
     }
     
     public final String n() {
-        return i;
+        return store;
     }
     
     public final String p() {
-        return h;
+        return price;
     }
     
     public final s q() {
-        return j;
+        return controller;
     }
     
     public final boolean l() {
-        return q;
+        return overrideImpressionRecording;
     }
     
     public final boolean m() {
-        return p;
+        return overrideClickHandling;
     }
     
     public final Object u() {
-        return n;
+        return extraObject;
     }
     
     public final void d(String headline) {
-        this.a = headline;
+        this.headline = headline;
     }
     
     public final void a(List<b_2> images) {
-        this.b = images;
+        this.images = images;
     }
     
     public final void b(String body) {
-        this.c = body;
+        this.body = body;
     }
     
     public final void a(b_2 icon) {
-        this.d = icon;
+        this.icon = icon;
     }
     
     public final void c(String callToAction) {
-        this.e = callToAction;
+        this.callToAction = callToAction;
     }
     
     public final void a(String advertiser) {
-        this.f_3 = advertiser;
+        this.advertiser = advertiser;
     }
     
     public final void a(Double starRating) {
-        this.g = starRating;
+        this.starRating = starRating;
     }
     
     public final void e(String store) {
-        this.i = store;
+        this.store = store;
     }
     
     public final void f(String price) {
-        this.h = price;
+        this.price = price;
     }
     
     public final void a(s controller) {
-        j = controller;
+        this.controller = controller;
     }
     
     public final void a(boolean overrideImpressionRecording) {
-        this.q = overrideImpressionRecording;
+        this.overrideImpressionRecording = overrideImpressionRecording;
     }
     
     public final void b(boolean overrideClickHandling) {
-        this.p = overrideClickHandling;
+        this.overrideClickHandling = overrideClickHandling;
     }
     
     public final void a(Object extraObject) {
-        this.n = extraObject;
+        this.extraObject = extraObject;
     }
     
     public boolean r() {
